@@ -1,0 +1,5 @@
+// Host stand-in.
+package com.g1.dcg.stage;
+
+public interface DynamicStage {
+}

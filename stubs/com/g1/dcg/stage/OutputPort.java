@@ -1,0 +1,6 @@
+// Host stand-in.
+package com.g1.dcg.stage;
+
+public interface OutputPort {
+    void write(DataMap dataMap);
+}
